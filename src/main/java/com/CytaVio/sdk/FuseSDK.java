@@ -38,12 +38,12 @@ import com.CytaVio.remote.retrofit.progress.ProgressSubscriber;
 import com.CytaVio.remote.retrofit.progress.SubscriberOnNextListener;
 import com.CytaVio.remote.retrofit.util.RetrofitUtil;
 import com.CytaVio.remote.retrofit.util.TransformUtil;
+import com.CytaVio.sdk.utils.PlusXAdParams;
+import com.CytaVio.sdk.utils.PlusXAdUtils;
 import com.CytaVio.sdk.utils.VivoSignUtils;
 import com.CytaVio.user.UserManager;
 import com.CytaVio.utils.LLog;
-import com.CytaVio.utils.LUtils;
 import com.CytaVio.utils.MResources;
-import com.CytaVio.utils.SDKParams;
 import com.CytaVio.utils.SharedPreUtil;
 import com.CytaVio.utils.VivoUnionHelper;
 import com.google.gson.Gson;
@@ -181,7 +181,7 @@ public class FuseSDK {
 
 	public static void initAtApplication(Context context, String resourceClassName) {
 		if(AppConfig.isFusion) {
-			SDKParams sdkParams =  LUtils.getSDKParams(LApplication.getAppContext());
+			PlusXAdParams sdkParams =  PlusXAdUtils.getSDKParams(LApplication.getAppContext());
 			appId = sdkParams.getString("VIVO_APPID");
 			payKey = sdkParams.getString("VIVO_PAYKEY");
 

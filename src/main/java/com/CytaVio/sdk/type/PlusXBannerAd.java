@@ -123,8 +123,8 @@ public class PlusXBannerAd extends PlusXBaseAd {
     }
 
     private void displayBottomAd(ViewGroup container) {
-        // The container is hidden before the new ad view is attached, and the view is added only
-        // when the ad returns one.
+        // The container stays hidden until the ad returns a view, which is then attached and
+        // shown.
         container.setVisibility(View.GONE);
         // Needs PlusXAdSdk.init to have stored the activity, since the ad is built against
         // getContext().
@@ -132,6 +132,7 @@ public class PlusXBannerAd extends PlusXBaseAd {
         View adView = mVivoBannerAd.getAdView();
         if (null != adView) {
             container.addView(adView);
+            container.setVisibility(View.VISIBLE);
         }
     }
 

@@ -1,0 +1,61 @@
+package com.CytaVio.common;
+
+/**
+ * The role data that the game reports through FuseSDK.setExtraData.
+ */
+public class ExtraDataInfo {
+    private String scene_Id;
+    private String roleId;
+    private String level;
+    private String roleName;
+    private String serverId;
+    private String serverName;
+
+    public String getScene_Id() {
+        return scene_Id;
+    }
+
+    public void setScene_Id(String scene_Id) {
+        this.scene_Id = scene_Id;
+    }
+
+    public String getRoleId() {
+        return roleId;
+    }
+
+    public void setRoleId(String roleId) {
+        this.roleId = roleId;
+    }
+
+    public String getLevel() {
+        return level;
+    }
+
+    public void setLevel(String level) {
+        this.level = level;
+    }
+
+    public String getRoleName() {
+        return roleName;
+    }
+
+    public void setRoleName(String roleName) {
+        this.roleName = roleName;
+    }
+
+    public String getServerId() {
+        return serverId;
+    }
+
+    public void setServerId(String serverId) {
+        this.serverId = serverId;
+    }
+
+    public String getServerName() {
+        return serverName;
+    }
+
+    public void setServerName(String serverName) {
+        this.serverName = serverName;
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the vivo ad SDK (an ad service, not rebuilt here): events of a splash ad.
+ */
+package com.vivo.ad.splash;
+
+import com.vivo.ad.model.AdError;
+
+public interface SplashAdListener {
+    void onADDismissed();
+
+    void onNoAD(AdError error);
+
+    void onADPresent();
+
+    void onADClicked();
+}
