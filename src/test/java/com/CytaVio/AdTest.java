@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -80,6 +81,17 @@ public class AdTest {
         idle();
 
         assertEquals(asList("loadSuccess", "videoComplete", "reward"), recorder.events);
+    }
+
+    @Test
+    public void offlineLoadsFailToTheLoadListeners() {
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+
+        PlusXAdSdk.getSdk().getInterstitialAd().loadAd(recorder);
+        PlusXAdSdk.getSdk().getRewardVideoAd().loadAd(recorder);
+        idle();
+
+        assertEquals(asList("loadFailed", "loadFailed"), recorder.events);
     }
 
     /**

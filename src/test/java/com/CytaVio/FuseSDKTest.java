@@ -10,7 +10,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
+import android.os.IBinder;
 import android.os.Looper;
+import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 import com.CytaVio.common.ExitListener;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,6 +86,13 @@ public class FuseSDKTest {
 
     private static PopupWindow latestPopup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /**
+     * The window a popup was shown over.
+     */
+    private static IBinder windowOf(PopupWindow popup) {
+        return ((WindowManager.LayoutParams) popup.getContentView().getRootView().getLayoutParams()).token;
     }
 
     private static void click(String id) {
@@ -143,6 +153,23 @@ public class FuseSDKTest {
         assertTrue(latestPopup().isShowing());
         assertNotNull(latestPopup().getContentView().findViewById(idOf("tv_content")));
         assertTrue(codes.isEmpty());
+    }
+
+    @Test
+    public void noticesShowOverTheRecreatedGame() {
+        ActivityController<MainActivity> game = Robolectric.buildActivity(MainActivity.class).setup();
+        FuseSDK.getInstance().login(game.get());
+        click("l_dialog_tip_cancel");
+        click("l_dialog_tip_ensure");
+        game.recreate();
+        IBinder window = game.get().getWindow().getDecorView().getWindowToken();
+
+        FuseSDK.getInstance().login(game.get());
+        assertTrue(latestPopup().isShowing());
+        assertSame(window, windowOf(latestPopup()));
+        click("l_dialog_tip_cancel");
+        assertTrue(latestPopup().isShowing());
+        assertSame(window, windowOf(latestPopup()));
     }
 
     @Test

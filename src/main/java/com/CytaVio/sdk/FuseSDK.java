@@ -524,8 +524,9 @@ public class FuseSDK {
 		if(null != popupWindow && popupWindow.isShowing()){
 			popupWindow.dismiss();
 		}
-		if(l_dialog_xieyi == null) {
+		if(l_dialog_xieyi == null || l_dialog_xieyi.getContext() != context) {
 			l_dialog_xieyi = View.inflate(context, MResources.getLayoutId(context, "l_dialog_xieyi"), null);
+			popupWindow = null;
 		}
 
 		TextView tv_content = (TextView) l_dialog_xieyi.findViewById(MResources.getId(context, "tv_content"));
@@ -574,8 +575,9 @@ public class FuseSDK {
 		if(null != popupWindow2 && popupWindow2.isShowing()){
 			popupWindow2.dismiss();
 		}
-		if(l_dialog_disagree == null) {
+		if(l_dialog_disagree == null || l_dialog_disagree.getContext() != context) {
 			l_dialog_disagree = View.inflate(context, MResources.getLayoutId(context, "l_dialog_disagree"), null);
+			popupWindow2 = null;
 		}
 
 		if (null == popupWindow2) {

@@ -1,8 +1,9 @@
 /*
  * Singleton wrapper for an interstitial ad with a two-step flow. loadAd builds and loads a new ad
  * against the activity from PlusXAdSdk, and show displays whichever ad was built last. One
- * IAdListener forwards the ad SDK's events: readiness goes to the load listener, while show,
- * click, close and failure go to the interaction listener that show sets.
+ * IAdListener forwards the ad SDK's events: readiness and a failure before show go to the load
+ * listener, while show, click, close and later failures go to the interaction listener that show
+ * sets.
  */
 package com.CytaVio.sdk.type;
 
@@ -25,9 +26,10 @@ public class PlusXInterstitialAd extends PlusXBaseAd {
     private PlusXInterstitialAdInteractionListener mPlusXInterstitialAdInteractionListener;
     private PlusXInterstitialAdLoadListener mPlusXInterstitialAdLoadListener;
     private VivoInterstitialAd mVivoInterstitialAd;
+    private boolean mShown;
     /**
-     * Load failures arrive through onAdFailed, which only the interaction listener receives;
-     * before show has been called they are only logged.
+     * Failures arrive through onAdFailed: before show of the last loaded ad they go to the load
+     * listener, after it to the interaction listener.
      */
     private IAdListener mIAdListener = new IAdListener() {
         @Override
@@ -41,8 +43,10 @@ public class PlusXInterstitialAd extends PlusXBaseAd {
         @Override
         public void onAdFailed(VivoAdError vivoAdError) {
             PlusXAdLog.e("reason: " + vivoAdError.toString());
-            if(null != mPlusXInterstitialAdInteractionListener){
+            if(mShown && null != mPlusXInterstitialAdInteractionListener){
                 mPlusXInterstitialAdInteractionListener.onRenderFail(vivoAdError.getErrorCode(), vivoAdError.getErrorMsg());
+            } else if(null != mPlusXInterstitialAdLoadListener){
+                mPlusXInterstitialAdLoadListener.onAdLoadFailed(vivoAdError.getErrorCode(), vivoAdError.getErrorMsg());
             }
         }
 
@@ -88,6 +92,7 @@ public class PlusXInterstitialAd extends PlusXBaseAd {
 
     public void loadAd(PlusXInterstitialAdLoadListener plusXInterstitialAdLoadListener) {
         this.mPlusXInterstitialAdLoadListener = plusXInterstitialAdLoadListener;
+        this.mShown = false;
         // The ad ID is taken from FileUtil, not from the inherited mInterstitialPosId.
         InterstitialAdParams.Builder builder = new InterstitialAdParams.Builder(FileUtil.from().getInterstitialId());
 
@@ -107,6 +112,7 @@ public class PlusXInterstitialAd extends PlusXBaseAd {
      */
     public void show(PlusXInterstitialAdInteractionListener plusXinterstitialAdInteractionListener) {
         this.mPlusXInterstitialAdInteractionListener = plusXinterstitialAdInteractionListener;
+        this.mShown = true;
         // Without a prior loadAd there is no ad object, so the call only stores the listener and
         // no callback fires.
         if(null != mVivoInterstitialAd)
@@ -114,8 +120,9 @@ public class PlusXInterstitialAd extends PlusXBaseAd {
     }
 
     public void destroy() {
-
-
+        mVivoInterstitialAd = null;
+        mPlusXInterstitialAdLoadListener = null;
+        mPlusXInterstitialAdInteractionListener = null;
     }
 
     public interface PlusXInterstitialAdInteractionListener {

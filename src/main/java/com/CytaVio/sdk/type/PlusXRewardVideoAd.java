@@ -3,8 +3,8 @@
  * types. init turns on hardware acceleration for the activity window. loadAd stores the load
  * listener and requests a new ad with the REWARDVIDEO_POS_ID parameter, and showAd stores the
  * interaction listener and plays that ad. One VideoAdListener translates the ad SDK's events: load
- * success goes to the load listener, and every playback outcome, every error included, goes to the
- * interaction listener.
+ * success and a failure before showAd go to the load listener, and every playback outcome, every
+ * later error included, goes to the interaction listener.
  */
 package com.CytaVio.sdk.type;
 
@@ -33,10 +33,12 @@ public class PlusXRewardVideoAd extends PlusXBaseAd {
     private PlusXRewardVideoInteractionListener mPlusXRewardVideoInteractionListener;
     private static PlusXRewardVideoAd mPlusXRewardVideoAd = null;
     private VivoVideoAd mVivoVideoAd;
+    private boolean mShown;
     /**
      * Every error path, whether load failure, playback error, network error, onFrequency or
-     * onRequestLimit, is reported as onAdFailed with a message; nothing here calls the load
-     * listener's onAdLoadFailed.
+     * onRequestLimit, is reported as onAdFailed with a message once showAd has been called for the
+     * last loaded ad. Before that, all but the playback error go to the load listener's
+     * onAdLoadFailed, with -1 as no event carries a code.
      */
     private VideoAdListener mVideoAdListener = new VideoAdListener() {
         @Override
@@ -50,8 +52,10 @@ public class PlusXRewardVideoAd extends PlusXBaseAd {
         @Override
         public void onAdFailed(String s) {
             PlusXAdLog.d("load ad onAdFailed:" + s);
-            if (null != mPlusXRewardVideoInteractionListener) {
+            if (mShown && null != mPlusXRewardVideoInteractionListener) {
                 mPlusXRewardVideoInteractionListener.onAdFailed(s);
+            } else if (null != mPlusXRewardVideoLoadListener) {
+                mPlusXRewardVideoLoadListener.onAdLoadFailed(-1, s);
             }
         }
 
@@ -99,10 +103,12 @@ public class PlusXRewardVideoAd extends PlusXBaseAd {
         @Override
         public void onFrequency() {
             PlusXAdLog.d("show ad onFrequency");
-            if (null != mPlusXRewardVideoInteractionListener) {
+            if (mShown && null != mPlusXRewardVideoInteractionListener) {
                 // This event and onRequestLimit carry no message, so a fixed string naming the
                 // event is passed instead.
                 mPlusXRewardVideoInteractionListener.onAdFailed("onFrequency");
+            } else if (null != mPlusXRewardVideoLoadListener) {
+                mPlusXRewardVideoLoadListener.onAdLoadFailed(-1, "onFrequency");
             }
 
         }
@@ -110,16 +116,20 @@ public class PlusXRewardVideoAd extends PlusXBaseAd {
         @Override
         public void onNetError(String s) {
             PlusXAdLog.d("show ad onNetError");
-            if (null != mPlusXRewardVideoInteractionListener) {
+            if (mShown && null != mPlusXRewardVideoInteractionListener) {
                 mPlusXRewardVideoInteractionListener.onAdFailed(s);
+            } else if (null != mPlusXRewardVideoLoadListener) {
+                mPlusXRewardVideoLoadListener.onAdLoadFailed(-1, s);
             }
         }
 
         @Override
         public void onRequestLimit() {
             PlusXAdLog.d("show ad onRequestLimit");
-            if (null != mPlusXRewardVideoInteractionListener) {
+            if (mShown && null != mPlusXRewardVideoInteractionListener) {
                 mPlusXRewardVideoInteractionListener.onAdFailed("onRequestLimit");
+            } else if (null != mPlusXRewardVideoLoadListener) {
+                mPlusXRewardVideoLoadListener.onAdLoadFailed(-1, "onRequestLimit");
             }
         }
     };
@@ -150,6 +160,7 @@ public class PlusXRewardVideoAd extends PlusXBaseAd {
      */
     public void loadAd(PlusXRewardVideoLoadListener plusRewardVideoLoadListener) {
         this.mPlusXRewardVideoLoadListener = plusRewardVideoLoadListener;
+        this.mShown = false;
 
         requestVideoAd();
     }
@@ -159,13 +170,15 @@ public class PlusXRewardVideoAd extends PlusXBaseAd {
      */
     public void showAd(PlusXRewardVideoInteractionListener plusXRewardVideoInteractionListener) {
         this.mPlusXRewardVideoInteractionListener = plusXRewardVideoInteractionListener;
+        this.mShown = true;
 
         playVideoAd();
     }
 
     public void recycle() {
-
-
+        mVivoVideoAd = null;
+        mPlusXRewardVideoLoadListener = null;
+        mPlusXRewardVideoInteractionListener = null;
     }
 
     public void requestVideoAd() {

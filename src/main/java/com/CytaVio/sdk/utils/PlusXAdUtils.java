@@ -6,6 +6,7 @@ package com.CytaVio.sdk.utils;
 
 import android.content.Context;
 
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -24,7 +25,9 @@ public class PlusXAdUtils {
         Map<String, String> map = null;
         try {
             Properties pro = new Properties();
-            pro.load(context.getAssets().open(assetsPropertiesFile));
+            try (InputStream in = context.getAssets().open(assetsPropertiesFile)) {
+                pro.load(in);
+            }
             map = new HashMap<String, String>();
 
             for (final Map.Entry<Object, Object> entry : pro.entrySet()) {
