@@ -95,7 +95,7 @@ public class BaseSplashActivity extends BaseActivity {
             PlusXAdLog.d("onADPresent");
             showTip("广告展示成功");
             // Logs the milliseconds elapsed since loadAd recorded start.
-            Log.e("adkakdkad", "" + (System.currentTimeMillis() - start));
+            Log.e(TAG, "" + (System.currentTimeMillis() - start));
         }
 
         @Override

@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.Properties;
 
 public class PlusXAdUtils {
-    private static final String TAG = "LUtils";
+    private static final String TAG = "PlusXAdUtils";
 
     public static PlusXAdParams getSDKParams(Context context) {
         Map<String, String> config = getAssetPropConfig(context, "sdk_params_config.properties");
