@@ -127,8 +127,8 @@ public class FuseSDK {
 	//不同意协议弹框
 	private static View l_dialog_disagree;
 
-	private static PopupWindow popupWindow;
-	private static PopupWindow popupWindow2;
+	private static PopupWindow noticePopupWindow;
+	private static PopupWindow disagreePopupWindow;
 
 	/**
 	 * 注册漏单回调
@@ -521,25 +521,25 @@ public class FuseSDK {
 	}
 
 	public static void showNotice(@NonNull final Activity context) {
-		if(null != popupWindow && popupWindow.isShowing()){
-			popupWindow.dismiss();
+		if(null != noticePopupWindow && noticePopupWindow.isShowing()){
+			noticePopupWindow.dismiss();
 		}
 		if(l_dialog_xieyi == null || l_dialog_xieyi.getContext() != context) {
 			l_dialog_xieyi = View.inflate(context, MResources.getLayoutId(context, "l_dialog_xieyi"), null);
-			popupWindow = null;
+			noticePopupWindow = null;
 		}
 
 		TextView tv_content = (TextView) l_dialog_xieyi.findViewById(MResources.getId(context, "tv_content"));
 		loadText(tv_content, context);
-		if (null == popupWindow) {
-			popupWindow = new PopupWindow(l_dialog_xieyi, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-			popupWindow.setTouchable(true);
+		if (null == noticePopupWindow) {
+			noticePopupWindow = new PopupWindow(l_dialog_xieyi, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			noticePopupWindow.setTouchable(true);
 			// 设置popwindow点击外部之后不能消失
-			popupWindow.setOutsideTouchable(false);
-			popupWindow.setBackgroundDrawable(new BitmapDrawable());
+			noticePopupWindow.setOutsideTouchable(false);
+			noticePopupWindow.setBackgroundDrawable(new BitmapDrawable());
 		}
 		// 显示在页面中间位置
-		popupWindow.showAtLocation(l_dialog_xieyi, Gravity.CENTER, 0, 0);
+		noticePopupWindow.showAtLocation(l_dialog_xieyi, Gravity.CENTER, 0, 0);
 
 		TextView l_dialog_tip_ensure = (TextView) l_dialog_xieyi.findViewById(MResources.getId(context, "l_dialog_tip_ensure"));
 		// 提示框点击确认的监听
@@ -549,7 +549,7 @@ public class FuseSDK {
 				isUserXieYiAgree = true;
 				SharedPreUtil.saveBoolean(context, "isUserXieYiAgree", true);
 				VivoUnionSDK.login(context);
-				popupWindow.dismiss();
+				noticePopupWindow.dismiss();
 
 			}
 		});
@@ -559,7 +559,7 @@ public class FuseSDK {
 		l_dialog_tip_cancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				popupWindow.dismiss();
+				noticePopupWindow.dismiss();
 				isUserXieYiAgree = false;
 				SharedPreUtil.saveBoolean(context, "isUserXieYiAgree", false);
 				showDisagree(context);
@@ -572,30 +572,30 @@ public class FuseSDK {
 
 	public static void showDisagree(@NonNull final Activity context){
 
-		if(null != popupWindow2 && popupWindow2.isShowing()){
-			popupWindow2.dismiss();
+		if(null != disagreePopupWindow && disagreePopupWindow.isShowing()){
+			disagreePopupWindow.dismiss();
 		}
 		if(l_dialog_disagree == null || l_dialog_disagree.getContext() != context) {
 			l_dialog_disagree = View.inflate(context, MResources.getLayoutId(context, "l_dialog_disagree"), null);
-			popupWindow2 = null;
+			disagreePopupWindow = null;
 		}
 
-		if (null == popupWindow2) {
-			popupWindow2 = new PopupWindow(l_dialog_disagree, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-			popupWindow2.setTouchable(true);
+		if (null == disagreePopupWindow) {
+			disagreePopupWindow = new PopupWindow(l_dialog_disagree, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			disagreePopupWindow.setTouchable(true);
 			// 设置popwindow点击外部之后不能消失
-			popupWindow2.setOutsideTouchable(false);
-			popupWindow2.setBackgroundDrawable(new BitmapDrawable());
+			disagreePopupWindow.setOutsideTouchable(false);
+			disagreePopupWindow.setBackgroundDrawable(new BitmapDrawable());
 		}
 		// 显示在页面中间位置
-		popupWindow2.showAtLocation(l_dialog_disagree, Gravity.CENTER, 0, 0);
+		disagreePopupWindow.showAtLocation(l_dialog_disagree, Gravity.CENTER, 0, 0);
 
 		TextView l_dialog_tip_ensure = (TextView) l_dialog_disagree.findViewById(MResources.getId(context, "l_dialog_tip_ensure"));
 		// 提示框点击确认的监听
 		l_dialog_tip_ensure.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				popupWindow2.dismiss();
+				disagreePopupWindow.dismiss();
 				showNotice(context);
 			}
 		});
@@ -605,7 +605,7 @@ public class FuseSDK {
 		l_dialog_tip_cancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				popupWindow2.dismiss();
+				disagreePopupWindow.dismiss();
 				context.finish();
 				System.exit(0);
 			}
