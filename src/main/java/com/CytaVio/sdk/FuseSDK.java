@@ -365,7 +365,6 @@ public class FuseSDK {
 			return ;
 		}
 		CompositeSubscription mSubscriptions = new CompositeSubscription();
-		final Context context = ctx;
 		//发送通知绑定服务器
 		HashMap<String, Object> params = RequestParamsFactory.getFuseLoginParamsData(ctx, uid, token, userName, extral);
 		String data = TransformUtil.getParams(params, AppConfig.SECRETTOKEN + AppConfig.appKey);
@@ -378,7 +377,7 @@ public class FuseSDK {
 						Log.i(TAG, loginPlusxIdx+"loginPlusx onError:" + e);
 						loginPlusxIdx += 1;
 						loginPlusxFlag = false;
-						Toast.makeText(context, e, Toast.LENGTH_SHORT).show();
+						Toast.makeText(ctx, e, Toast.LENGTH_SHORT).show();
 					}
 
 					@Override
@@ -529,7 +528,7 @@ public class FuseSDK {
 			noticePopupWindow = null;
 		}
 
-		TextView tv_content = (TextView) l_dialog_xieyi.findViewById(MResources.getId(context, "tv_content"));
+		TextView tv_content = l_dialog_xieyi.findViewById(MResources.getId(context, "tv_content"));
 		loadText(tv_content, context);
 		if (null == noticePopupWindow) {
 			noticePopupWindow = new PopupWindow(l_dialog_xieyi, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -541,7 +540,7 @@ public class FuseSDK {
 		// 显示在页面中间位置
 		noticePopupWindow.showAtLocation(l_dialog_xieyi, Gravity.CENTER, 0, 0);
 
-		TextView l_dialog_tip_ensure = (TextView) l_dialog_xieyi.findViewById(MResources.getId(context, "l_dialog_tip_ensure"));
+		TextView l_dialog_tip_ensure = l_dialog_xieyi.findViewById(MResources.getId(context, "l_dialog_tip_ensure"));
 		// 提示框点击确认的监听
 		l_dialog_tip_ensure.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -554,7 +553,7 @@ public class FuseSDK {
 			}
 		});
 
-		TextView l_dialog_tip_cancel = (TextView) l_dialog_xieyi.findViewById(MResources.getId(context, "l_dialog_tip_cancel"));
+		TextView l_dialog_tip_cancel = l_dialog_xieyi.findViewById(MResources.getId(context, "l_dialog_tip_cancel"));
 		// 提示框点击取消的监听
 		l_dialog_tip_cancel.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -590,7 +589,7 @@ public class FuseSDK {
 		// 显示在页面中间位置
 		disagreePopupWindow.showAtLocation(l_dialog_disagree, Gravity.CENTER, 0, 0);
 
-		TextView l_dialog_tip_ensure = (TextView) l_dialog_disagree.findViewById(MResources.getId(context, "l_dialog_tip_ensure"));
+		TextView l_dialog_tip_ensure = l_dialog_disagree.findViewById(MResources.getId(context, "l_dialog_tip_ensure"));
 		// 提示框点击确认的监听
 		l_dialog_tip_ensure.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -600,7 +599,7 @@ public class FuseSDK {
 			}
 		});
 
-		TextView l_dialog_tip_cancel = (TextView) l_dialog_disagree.findViewById(MResources.getId(context, "l_dialog_tip_cancel"));
+		TextView l_dialog_tip_cancel = l_dialog_disagree.findViewById(MResources.getId(context, "l_dialog_tip_cancel"));
 		// 提示框点击取消的监听
 		l_dialog_tip_cancel.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -615,12 +614,12 @@ public class FuseSDK {
 
 	public static void showTipDialog(@NonNull final Activity context, @NonNull final String url, boolean isCancelable) {
 		View popwindowView = View.inflate(context, MResources.getLayoutId(context, "l_pop_window_web_layout"), null);
-		WebView webView = (WebView) popwindowView.findViewById(MResources.getId(context, "pop_window_webview"));
-		Button closeButton = (Button) popwindowView.findViewById(MResources.getId(context, "pop_window_close"));
+		WebView webView = popwindowView.findViewById(MResources.getId(context, "pop_window_webview"));
+		Button closeButton = popwindowView.findViewById(MResources.getId(context, "pop_window_close"));
 
 		WebSettings settings = webView.getSettings();
 		settings.setJavaScriptEnabled(true);
-		webView.setWebViewClient(new android.webkit.WebViewClient());
+		webView.setWebViewClient(new WebViewClient());
 		webView.loadUrl(url);
 
 		final PopupWindow popupWindow = new PopupWindow(popwindowView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
