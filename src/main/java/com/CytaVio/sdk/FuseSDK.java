@@ -115,7 +115,7 @@ public class FuseSDK {
 	private String mUid = "";
 	private Context mContext;
 
-	private VivoAccountCallback mAcccountCallback;
+	private VivoAccountCallback mAccountCallback;
 	private VivoPayCallback mVivoPayCallback;
 	private ExitListener exitlistener;
 	private static boolean loginPlusxFlag = false;
@@ -212,7 +212,7 @@ public class FuseSDK {
 		if(AppConfig.isFusion) {
 			mSubscriptions = new CompositeSubscription();
 			mContext = ctx;
-			mAcccountCallback = new VivoAccountCallback() {
+			mAccountCallback = new VivoAccountCallback() {
 				@Override
 				public void onVivoAccountLogin(String userName, String uid, String userToken) {
 					if (callFuseLogin) {
@@ -243,7 +243,7 @@ public class FuseSDK {
 				}
 			};
 
-			VivoUnionSDK.registerAccountCallback((Activity) mContext, mAcccountCallback);
+			VivoUnionSDK.registerAccountCallback((Activity) mContext, mAccountCallback);
 			mVivoPayCallback = new VivoPayCallback() {
 				@Override
 				public void onVivoPayResult(int i, OrderResultInfo orderResultInfo) {
@@ -359,14 +359,14 @@ public class FuseSDK {
 	public static void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
 	}
 
-	private void loginPlusx(Context ctx, String uid, String token, String userName, String extral) {
+	private void loginPlusx(Context ctx, String uid, String token, String userName, String extra) {
 		if(loginPlusxFlag){
 			Log.i(TAG, loginPlusxIdx+"loginPlusx skip");
 			return ;
 		}
 		CompositeSubscription mSubscriptions = new CompositeSubscription();
 		//发送通知绑定服务器
-		HashMap<String, Object> params = RequestParamsFactory.getFuseLoginParamsData(ctx, uid, token, userName, extral);
+		HashMap<String, Object> params = RequestParamsFactory.getFuseLoginParamsData(ctx, uid, token, userName, extra);
 		String data = TransformUtil.getParams(params, AppConfig.SECRETTOKEN + AppConfig.appKey);
 		Subscription subscription = RetrofitUtil.getInstance().fuseLogin(data,
 				new ProgressSubscriber<>(true,

@@ -60,24 +60,24 @@ public class PlusXAdSdk extends PlusXBaseAdSdk {
     }
 
     @Override
-    public void onAppCreate(Application appliction) {
-        super.onAppCreate(appliction);
-        mApplication = appliction;
+    public void onAppCreate(Application application) {
+        super.onAppCreate(application);
+        mApplication = application;
 
         //配置了测试服务器时使用测试服务器
         if (!TextUtils.isEmpty(FileUtil.from().getServer())) {
             VivoAdManager.getInstance().useTestServer(FileUtil.from().getServer());
         }
-        VivoAdManager.getInstance().init(appliction, FileUtil.from().getMediaId());
+        VivoAdManager.getInstance().init(application, FileUtil.from().getMediaId());
 //使用热启动
         int lockScreenOrientation = SettingSp.getInstance().getInt("hot_splash", 2);
         if (lockScreenOrientation > 0) {//开启
-            VivoAdManager.getInstance().enableHotSplash(appliction, FileUtil.from().getSplashId(), lockScreenOrientation);
+            VivoAdManager.getInstance().enableHotSplash(application, FileUtil.from().getSplashId(), lockScreenOrientation);
         }
 //关闭日志功能
         VOpenLog.setEnableLog(false);
         appActivityLifecycleCallbacks = new AppActivityLifecycleCallbacks();
-        appliction.registerActivityLifecycleCallbacks(appActivityLifecycleCallbacks);
+        application.registerActivityLifecycleCallbacks(appActivityLifecycleCallbacks);
     }
 
     public PlusXBannerAd getBannerAd() {
@@ -110,7 +110,7 @@ public class PlusXAdSdk extends PlusXBaseAdSdk {
 
     /**
      * Counts started minus stopped activities. Example: two activities shown gives mCounter 2;
-     * stopping both brings it to 0 and clears mIsForceground; starting one gives 1 while in the
+     * stopping both brings it to 0 and clears mIsForeground; starting one gives 1 while in the
      * background, which sets both flags; starting a second gives 2 and clears mIsProgressSwitch.
      */
     private class AppActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
@@ -118,7 +118,7 @@ public class PlusXAdSdk extends PlusXBaseAdSdk {
          * Starts true, so the very first activity start (counter 0 to 1) is not counted as a
          * return from the background.
          */
-        private boolean mIsForceground = true;
+        private boolean mIsForeground = true;
         private boolean mIsProgressSwitch = false;
         private int mCounter = 0;
 
@@ -130,8 +130,8 @@ public class PlusXAdSdk extends PlusXBaseAdSdk {
         @Override
         public void onActivityStarted(Activity activity) {
             mCounter++;
-            if (!mIsForceground && mCounter == 1) { //mCounter大于0代表有activity显示，当减到0时代表已经切换到后台了
-                mIsForceground = true;
+            if (!mIsForeground && mCounter == 1) { //mCounter大于0代表有activity显示，当减到0时代表已经切换到后台了
+                mIsForeground = true;
                 mIsProgressSwitch = true;
             } else {
                 // Any other start clears the flag, so it stays true only until the next activity
@@ -153,8 +153,8 @@ public class PlusXAdSdk extends PlusXBaseAdSdk {
         @Override
         public void onActivityStopped(Activity activity) {
             mCounter--;
-            if (mIsForceground && mCounter == 0) {
-                mIsForceground = false;
+            if (mIsForeground && mCounter == 0) {
+                mIsForeground = false;
             }
         }
 

@@ -47,7 +47,7 @@ public abstract class PlusXBaseAdSdk {
     /**
      * application oncreate 接口
      */
-    public void onAppCreate(Application appliction) {
+    public void onAppCreate(Application application) {
         PlusXAdLog.d("cp call onAppCreate interface");
     }
 
