@@ -426,7 +426,7 @@ public class FuseSDK {
 		}).start();
 	}
 
-	public void getRealnameInfo(final Activity activity, final IRealNameCallback mRealNameCallback) {
+	public void getRealnameInfo(final Activity activity, final IRealNameCallback realNameCallback) {
 		final String uid = UserManager.getInstance().getUser().getUid();
 
 		VivoUnionSDK.getRealNameInfo(activity, new VivoRealNameInfoCallback() {
@@ -437,7 +437,7 @@ public class FuseSDK {
 					activity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							mRealNameCallback.notRealName(uid);
+							realNameCallback.notRealName(uid);
 						}
 					});
 				} else {
@@ -451,7 +451,7 @@ public class FuseSDK {
 								adult = 1;
 							}
 							LLog.d("【callback realName to cp, userCode:" + uid+",adult:" + adult+"】");
-							mRealNameCallback.realName(uid, adult);
+							realNameCallback.realName(uid, adult);
 						}
 					});
 
@@ -463,7 +463,7 @@ public class FuseSDK {
 				activity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						mRealNameCallback.notRealName(uid);
+						realNameCallback.notRealName(uid);
 						LLog.d("【onGetRealNameInfoFailed , callback notRealName to cp, userCode:" + uid+"】");
 					}
 				});
@@ -636,7 +636,7 @@ public class FuseSDK {
 		popupWindow.showAtLocation(popwindowView, Gravity.CENTER, 0, 0);
 	}
 
-	private static void loadText(TextView textView, final Activity mContext) {
+	private static void loadText(TextView textView, final Activity activity) {
 		String str = "        感谢您使用本游戏，在开始游戏之前，需要您阅读并同意《星河科技用户协议》和《星河科技隐私政策》。我们将严格按照您同意的各项条款使用您的个人信息，以便为您提供更好的服务。";
 
 		SpannableStringBuilder ssb = new SpannableStringBuilder();
@@ -647,13 +647,13 @@ public class FuseSDK {
 			@Override
 			public void onClick(View widget) {
 				final String url = "http://agreement.example/UserAgreement.html";
-				showTipDialog(mContext, url, true);
+				showTipDialog(activity, url, true);
 			}
 
 			@Override
 			public void updateDrawState(TextPaint ds) {
 				super.updateDrawState(ds);
-				ds.setColor(mContext.getResources().getColor(MResources.getColorId(mContext, "okgame_theme_blue")));
+				ds.setColor(activity.getResources().getColor(MResources.getColorId(activity, "okgame_theme_blue")));
 				ds.setUnderlineText(false);
 			}
 		}, start, start + 10, 0);
@@ -663,13 +663,13 @@ public class FuseSDK {
 			@Override
 			public void onClick(View widget) {
 				final String url = "http://download.example/download/document/privacy.html";
-				showTipDialog(mContext, url, true);
+				showTipDialog(activity, url, true);
 			}
 
 			@Override
 			public void updateDrawState(TextPaint ds) {
 				super.updateDrawState(ds);
-				ds.setColor(mContext.getResources().getColor(MResources.getColorId(mContext, "okgame_theme_blue")));
+				ds.setColor(activity.getResources().getColor(MResources.getColorId(activity, "okgame_theme_blue")));
 				ds.setUnderlineText(false);
 			}
 		}, end, end + 10, 0);
@@ -677,6 +677,6 @@ public class FuseSDK {
 		//设置文字
 		textView.setMovementMethod(LinkMovementMethod.getInstance());
 		textView.setText(ssb, TextView.BufferType.SPANNABLE);
-		textView.setHighlightColor(ContextCompat.getColor(mContext, MResources.getColorId(mContext, "okgame_theme_blue")));
+		textView.setHighlightColor(ContextCompat.getColor(activity, MResources.getColorId(activity, "okgame_theme_blue")));
 	}
 }

@@ -106,9 +106,9 @@ public class BaseSplashActivity extends BaseActivity {
     };
     long start;
 
-    protected void loadAd(Activity activity, SplashAdListener mSplashAdListener) {
+    protected void loadAd(Activity activity, SplashAdListener splashAdListener) {
         vivoSplashAd = new VivoSplashAd(activity,
-                mSplashAdListener, builder.build());
+                splashAdListener, builder.build());
         vivoSplashAd.loadAd();
         start = System.currentTimeMillis();
 

@@ -108,16 +108,16 @@ public class PlusXBannerAd extends PlusXBaseAd {
      * The container argument is not read here; only the container stored by the last showAd is
      * cleared.
      */
-    public void loadAd(ViewGroup container, PlusXBannerLoadListener mPlusXBannerLoadListener) {
-        this.mPlusXBannerLoadListener = mPlusXBannerLoadListener;
+    public void loadAd(ViewGroup container, PlusXBannerLoadListener plusXBannerLoadListener) {
+        this.mPlusXBannerLoadListener = plusXBannerLoadListener;
         // On the first call no container has been stored yet, so nothing is cleared.
         closeBottomAd();
 
         this.mPlusXBannerLoadListener.onBannerAdLoadSuccess();//提前回调 bannerLoadSuccess，由展示时再创建 banner
     }
 
-    public void showAd(ViewGroup container, PlusXBannerInteractionListener mPlusXBannerInteractionListener) {
-        this.mPlusXBannerInteractionListener = mPlusXBannerInteractionListener;
+    public void showAd(ViewGroup container, PlusXBannerInteractionListener plusXBannerInteractionListener) {
+        this.mPlusXBannerInteractionListener = plusXBannerInteractionListener;
         this.mContainer = container;
         displayBottomAd(container);
     }
